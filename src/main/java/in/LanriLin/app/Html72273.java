@@ -597,6 +597,7 @@ public class Html72273 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves WebView history so onCreate can restore it when no navigation page is requested.
         webView.saveState(outState);
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -88,6 +89,9 @@ public class Html72273Test {
     @Test
     public void recreationKeepsHistory() {
         visit(INDEX, PAGE_B);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
         WebView restored = controller.recreate().get().findViewById(R.id.webView1);
         assertEquals(PAGE_B, restored.getUrl());
         assertTrue(restored.canGoBack());
