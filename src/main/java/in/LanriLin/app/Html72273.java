@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -195,7 +197,7 @@ public class Html72273 extends AndromoActivity {
 
     protected final void updateRefreshMenuItem() {
         MenuItem refreshItem = this.refreshMenuItem;
-        if (refreshItem != null) android.support.v4.view.g.b(refreshItem);
+        if (refreshItem != null) MenuItemCompat.expandActionView(refreshItem);
     }
 
     @Override
@@ -238,8 +240,8 @@ public class Html72273 extends AndromoActivity {
                 return;
             }
 
-            if (android.support.v4.content.a_2.checkSelfPermission(Html72273.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.content.a_2.checkSelfPermission(Html72273.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Html72273.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(Html72273.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, false);
                 return;
             }
@@ -427,7 +429,7 @@ public class Html72273 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             MenuItem refreshItem = refreshMenuItem;
-            if (refreshItem != null) android.support.v4.view.g.a(refreshItem);
+            if (refreshItem != null) MenuItemCompat.collapseActionView(refreshItem);
             // Sync cookies to persistent storage.
             CookieSyncManager.getInstance().sync();
         }
