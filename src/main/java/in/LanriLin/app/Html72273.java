@@ -2,6 +2,7 @@ package in.LanriLin.app;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -278,13 +279,13 @@ public class Html72273 extends AndromoActivity {
                         geolocationCallback.invoke(geolocationOrigin, false, false);
                     }
                 };
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html72273.this)
-                        .b(message)
-                        .a(android.R.string.ok, onClickListener)
-                        .b(android.R.string.cancel, onClickListener);
+                AlertDialog.Builder builder = new AlertDialog.Builder(Html72273.this)
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, onClickListener)
+                        .setNegativeButton(android.R.string.cancel, onClickListener);
                 // Cancel listener goes into the builder's dialog parameters
-                builder.a.s = onCancelListener;
-                builder.c().show();
+                builder.setOnCancelListener(onCancelListener);
+                builder.create().show();
             } else {
                 ActivityCompat.requestPermissions(Html72273.this, LOCATION_PERMISSIONS, 1);
             }
@@ -387,23 +388,23 @@ public class Html72273 extends AndromoActivity {
             if (errorCode == WebViewClient.ERROR_HOST_LOOKUP && currentUrl != null && currentUrl.equals(failingUrl)) {
                 view.loadUrl("about:blank");
 
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html72273.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(Html72273.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (currentUrl != null) {
                             view.loadUrl(currentUrl);
                         }
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                android.support.v7.app.c dialog = builder.c();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         }
