@@ -117,7 +117,7 @@ public class Html72273 extends AndromoActivity {
         CookieSyncManager.createInstance(this);
 
         // Set up the WebView
-        webView = (WebView) findViewById(in.LanriLin.app.R.id.webView1);
+        webView = findViewById(in.LanriLin.app.R.id.webView1);
         webView.setWebChromeClient(new Html72273.WebChromeClientImpl());
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
@@ -130,12 +130,12 @@ public class Html72273 extends AndromoActivity {
         webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // Mixed content mode and the third-party cookie setting are only available from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // All zoom settings follow zoomEnabled. Pinch zoom stays available while the on-screen
@@ -154,7 +154,7 @@ public class Html72273 extends AndromoActivity {
                 i.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     startActivity(i);
-                } catch (android.content.ActivityNotFoundException e) {
+                } catch (ActivityNotFoundException e) {
                     IntentLauncher.openUrl(webView.getContext(), url);
                 }
             }
@@ -197,8 +197,7 @@ public class Html72273 extends AndromoActivity {
     }
 
     protected final void updateRefreshMenuItem() {
-        MenuItem refreshItem = this.refreshMenuItem;
-        if (refreshItem != null) MenuItemCompat.expandActionView(refreshItem);
+        if (refreshMenuItem != null) MenuItemCompat.expandActionView(refreshMenuItem);
     }
 
     @Override
@@ -223,9 +222,9 @@ public class Html72273 extends AndromoActivity {
 
     private final class WebChromeClientImpl extends WebChromeClient {
         @Override
-        public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatatbaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        public void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
             // Grants twice the estimated size, e.g. an estimate of 5 MB gives a 10 MB quota.
-            quotaUpdater.updateQuota(estimatedDatatbaseSize * 2);
+            quotaUpdater.updateQuota(estimatedDatabaseSize * 2);
         }
 
         /**
@@ -429,8 +428,7 @@ public class Html72273 extends AndromoActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
-            MenuItem refreshItem = refreshMenuItem;
-            if (refreshItem != null) MenuItemCompat.collapseActionView(refreshItem);
+            if (refreshMenuItem != null) MenuItemCompat.collapseActionView(refreshMenuItem);
             // Sync cookies to persistent storage.
             CookieSyncManager.getInstance().sync();
         }
